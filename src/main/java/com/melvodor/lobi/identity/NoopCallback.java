@@ -1,0 +1,17 @@
+package com.melvodor.lobi.identity;
+
+import com.melvodor.lobi.sdk.LobiCoreAPI$APICallback;
+
+import org.json.JSONObject;
+
+/**
+ * Callback that drops every result, for callers that do not need a reply.
+ */
+final class NoopCallback implements LobiCoreAPI$APICallback {
+
+    @Override
+    public void onResult(final int responseCode, final JSONObject json) {
+        // nop
+    }
+
+}
