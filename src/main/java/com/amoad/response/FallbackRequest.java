@@ -7,6 +7,10 @@ public class FallbackRequest extends UrlRequest {
 
     private String url;
 
+    public FallbackRequest(final String url) {
+        this.url = url;
+    }
+
     @Override
     protected String getBaseUrl() {
         return this.url;

@@ -50,12 +50,8 @@ public class SdkInfo {
         return this.installId;
     }
 
-    // Always reports false, whatever the current user is.
     public boolean isLoggedIn() {
-        if (AccountDatastore.getCurrentUser() == null) {
-        }
-
-        return false;
+        return AccountDatastore.getCurrentUser() != null;
     }
 
     /**

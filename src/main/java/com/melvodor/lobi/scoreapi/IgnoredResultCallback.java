@@ -1,13 +1,13 @@
 package com.melvodor.lobi.scoreapi;
 
-import com.melvodor.lobi.sdk.LobiCoreAPI$APICallback;
+import com.melvodor.lobi.sdk.LobiCoreAPI;
 
 import org.json.JSONObject;
 
 /**
  * Keeps a handler reference but ignores every result passed to it.
  */
-class IgnoredResultCallback implements LobiCoreAPI$APICallback {
+class IgnoredResultCallback implements LobiCoreAPI.APICallback {
 
     final BaseResponseHandler callback;
 

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 class NonceChainCallback implements APICallback {
 
-	final ScoreSubmitter parent;
+	final ScoreSubmitTask task;
 
-	NonceChainCallback(final ScoreSubmitter parent) {
-		this.parent = parent;
+	NonceChainCallback(final ScoreSubmitTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class NonceChainCallback implements APICallback {
 		// A non-zero status ends the chain here and hands the failure to the submitter's callback
 		// unchanged.
 		if (status != 0) {
-			parent.callback.onResult(status, response);
+			task.callback.onResult(status, response);
 			return;
 		}
 

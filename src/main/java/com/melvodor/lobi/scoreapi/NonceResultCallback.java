@@ -16,13 +16,13 @@ class NonceResultCallback implements APICallback {
 	public void onResult(final int status, final JSONObject response) {
 		// Any failure while fetching the nonce is passed straight to the submitter's callback.
 		if (status != 0) {
-			parent.parent.callback.onResult(status, response);
+			parent.task.callback.onResult(status, response);
 			return;
 		}
 
 		// A missing "nonce" key yields an empty string rather than an exception.
 		final String nonce = response.optString("nonce");
-		NonceFetcher.access$2500(new ScoreSubmitCallback(this, nonce));
+		NonceFetcher.fetchDate(new ScoreSubmitCallback(this, nonce));
 	}
 
 }

@@ -2,7 +2,7 @@ package com.melvodor.lobi.scoreapi;
 
 import com.melvodor.lobi.libnakamap.datastore.AccountDatastore;
 import com.melvodor.lobi.libnakamap.value.UserValue;
-import com.melvodor.lobi.sdk.LobiCoreAPI$APICallback;
+import com.melvodor.lobi.sdk.LobiCoreAPI;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fetches the ranking after the login step; a non-zero code is passed to the caller unchanged.
  */
-class RankingCallback implements LobiCoreAPI$APICallback {
+class RankingCallback implements LobiCoreAPI.APICallback {
 
     final RankingTask parent;
 

@@ -1,17 +1,16 @@
 package com.melvodor.lobi.scoreapi;
 
-import com.melvodor.lobi.sdk.LobiCoreAPI$APICallback;
-import com.melvodor.lobi.sdk.ranking.LobiRankingAPI$CursorOrigin;
-import com.melvodor.lobi.sdk.ranking.LobiRankingAPI$Range;
+import com.melvodor.lobi.sdk.LobiCoreAPI;
+import com.melvodor.lobi.sdk.ranking.LobiRankingAPI;
 
 /**
  * Ranking request; the login check runs first, and the ranking is fetched only after it succeeds.
  */
-final class RankingTask implements Runnable {
+public final class RankingTask implements Runnable {
 
-    final LobiCoreAPI$APICallback callback;
-    final LobiRankingAPI$Range range;
-    final LobiRankingAPI$CursorOrigin origin;
+    final LobiCoreAPI.APICallback callback;
+    final LobiRankingAPI.Range range;
+    final LobiRankingAPI.CursorOrigin origin;
     final int cursor;
     /**
      * cursor and limit are sent as decimal strings.
@@ -19,7 +18,7 @@ final class RankingTask implements Runnable {
     final int limit;// page size
     final String path;
 
-    RankingTask(LobiCoreAPI$APICallback callback, LobiRankingAPI$Range range, LobiRankingAPI$CursorOrigin origin, int cursor, int limit, String path) {
+    public RankingTask(LobiCoreAPI.APICallback callback, LobiRankingAPI.Range range, LobiRankingAPI.CursorOrigin origin, int cursor, int limit, String path) {
         this.callback = callback;
         this.range = range;
         this.origin = origin;

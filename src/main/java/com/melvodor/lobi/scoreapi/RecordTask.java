@@ -7,9 +7,9 @@ import java.util.Map;
  */
 final class RecordTask implements Runnable {
 
-    final ApiClient$ResponseHandler callback;
+    final ApiClient.ResponseHandler callback;
 
-    RecordTask(final ApiClient$ResponseHandler callback) {
+    RecordTask(final ApiClient.ResponseHandler callback) {
         this.callback = callback;
     }
 

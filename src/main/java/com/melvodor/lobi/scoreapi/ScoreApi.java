@@ -4,7 +4,7 @@ import com.melvodor.lobi.internal.api.identity.ClientInfo;
 import com.melvodor.lobi.identity.SdkInfo;
 import com.melvodor.lobi.libnakamap.datastore.AccountDatastore;
 import com.melvodor.lobi.libnakamap.value.UserValue;
-import com.melvodor.lobi.sdk.LobiCoreAPI$APICallback;
+import com.melvodor.lobi.sdk.LobiCoreAPI;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public class ScoreApi {
      * Calls back with responseCode 0 and null JSON when not logged in, so callbacks must accept a
      * null json.
      */
-    public static void checkLoginThen(final LobiCoreAPI$APICallback callback) {
+    public static void checkLoginThen(final LobiCoreAPI.APICallback callback) {
         if (SdkInfo.getInstance().isLoggedIn()) {
             fetchUserInfo(callback);
         } else {
@@ -25,8 +25,8 @@ public class ScoreApi {
     /**
      * Runs on ApiClient.executor, so the callback is not invoked on the calling thread.
      */
-    public static void submitScore(final String key, final LobiCoreAPI$APICallback callback) {
-        ApiClient.executor.execute(new ScoreSubmitTask(callback, key));
+    public static void submitScore(final String rankingId, final long score, final LobiCoreAPI.APICallback callback) {
+        ApiClient.executor.execute(new ScoreSubmitTask(callback, rankingId, score));
     }
 
     /**
@@ -41,14 +41,14 @@ public class ScoreApi {
         }
     }
 
-    public static final void fetchUserInfo(final LobiCoreAPI$APICallback callback) {
-        ApiClient.executor.execute(new UserFetchTask(callback));
+    public static final void fetchUserInfo(final LobiCoreAPI.APICallback callback) {
+        ApiClient.executor.execute(new UserInfoTask(callback));
     }
 
     /**
      * Reads the current user without a null check, so a user must already be stored.
      */
-    public static final void postUserData(final LobiCoreAPI$APICallback callback) {
+    public static final void postUserData(final LobiCoreAPI.APICallback callback) {
         final UserValue user = AccountDatastore.getCurrentUser();
 
         final Map params = ApiClient.createBaseParams();

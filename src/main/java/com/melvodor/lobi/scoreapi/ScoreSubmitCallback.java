@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Second step of score submission: a successful response supplies the nonce that signs the score
  * request.
  */
-class ScoreSubmitCallback implements ApiClient$ResponseHandler {
+class ScoreSubmitCallback implements ApiClient.ResponseHandler {
 
     final NonceResultCallback owner;
     final String key;

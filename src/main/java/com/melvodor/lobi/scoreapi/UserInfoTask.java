@@ -2,7 +2,7 @@ package com.melvodor.lobi.scoreapi;
 
 import com.melvodor.lobi.libnakamap.datastore.AccountDatastore;
 import com.melvodor.lobi.libnakamap.value.UserValue;
-import com.melvodor.lobi.sdk.LobiCoreAPI$APICallback;
+import com.melvodor.lobi.sdk.LobiCoreAPI;
 
 import java.util.Map;
 
@@ -11,9 +11,9 @@ import java.util.Map;
  */
 final class UserInfoTask implements Runnable {
 
-    final LobiCoreAPI$APICallback callback;
+    final LobiCoreAPI.APICallback callback;
 
-    UserInfoTask(final LobiCoreAPI$APICallback callback) {
+    UserInfoTask(final LobiCoreAPI.APICallback callback) {
         this.callback = callback;
     }
 

@@ -64,7 +64,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.channels.FileChannel;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -966,13 +969,16 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 		}
 	}
 
-	public static void registerAndroidDB(String path) {
+	public static void registerAndroidDB(String path) throws IOException {
 
 		ContentValues values = new ContentValues();
 		ContentResolver contentResolver = me.getContentResolver();
 		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-		values.put(MediaStore.MediaColumns.DATA, path);
-		contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		values.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(path).getName());
+		Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		try (OutputStream out = contentResolver.openOutputStream(uri)) {
+			Files.copy(new File(path).toPath(), out);
+		}
 
 	}
 

@@ -1,0 +1,5 @@
+package com.lanvanex.konect.sdk;
+
+public interface DeferredTask {
+    void execute();
+}

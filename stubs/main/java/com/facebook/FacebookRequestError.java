@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK 3.x error of a refused request.
+package com.facebook;
+
+public class FacebookRequestError {
+	private final int errorCode;
+	private final String errorMessage;
+
+	FacebookRequestError(int errorCode, String errorMessage) {
+		this.errorCode = errorCode;
+		this.errorMessage = errorMessage;
+	}
+
+	@Override
+	public String toString() {
+		return "FacebookRequestError(" + errorCode + ", " + errorMessage + ")";
+	}
+}
