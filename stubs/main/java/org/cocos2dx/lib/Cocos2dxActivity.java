@@ -4,6 +4,7 @@ package org.cocos2dx.lib;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 public class Cocos2dxActivity extends Activity {
@@ -13,7 +14,12 @@ public class Cocos2dxActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		sContext = this;
-		setContentView(new FrameLayout(this));
+		// Like the engine's GL view, the view takes the keys, so the back key goes to the game.
+		FrameLayout view = new FrameLayout(this);
+		view.setFocusableInTouchMode(true);
+		view.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+		setContentView(view);
+		view.requestFocus();
 	}
 
 	public static Context getContext() {

@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -53,22 +52,23 @@ public class AppActivityJobsTest {
 		return f;
 	}
 
-	private static AlertDialog back(AppActivity a) {
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	private static AlertDialog back() {
+		Host.back();
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test
 	public void backAsksBeforeQuitting() {
 		AppActivity a = Host.launch();
-		AlertDialog d = back(a);
+		AlertDialog d = back();
 		assertEquals("もやしびとDXの終了", shadowOf(d).getTitle().toString());
 		assertEquals("もやしびとDXを終了してもよろしいですか？", shadowOf(d).getMessage().toString());
 		d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Host.settle();
 		assertFalse(d.isShowing());
 		assertFalse(shadowOf(a).isTaskMovedToBack());
-		back(a).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertFalse(a.isFinishing());
+		back().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Host.settle();
 		assertTrue(shadowOf(a).isTaskMovedToBack());
 	}
