@@ -1,14 +1,11 @@
 package jp.co.dalrenex.sprout.host;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,14 +53,7 @@ public final class AdServer {
 	}
 
 	private static void handle(HttpExchange ex) throws IOException {
-		Map<String, String> p = new HashMap<>();
-		String query = ex.getRequestURI().getRawQuery();
-		for (String pair : query == null ? new String[0] : query.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				p.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), UTF_8));
-			}
-		}
+		Map<String, String> p = Servers.form(ex.getRequestURI().getRawQuery());
 		String path = ex.getRequestURI().getPath();
 		System.out.println("[ad] GET " + path + " " + p);
 		String body;
@@ -75,9 +65,9 @@ public final class AdServer {
 		}
 		if (body == null) {
 			System.out.println("[ad] refused " + path + " " + p);
-			reply(ex, 404, "{\"error\":\"unknown media or spot\"}");
+			Servers.reply(ex, 404, "application/json", "{\"error\":\"unknown media or spot\"}");
 		} else {
-			reply(ex, 200, body);
+			Servers.reply(ex, 200, "application/json", body);
 		}
 	}
 
@@ -112,13 +102,5 @@ public final class AdServer {
 
 	private static String json(String s) {
 		return s.replace("\\", "\\\\").replace("\"", "\\\"");
-	}
-
-	private static void reply(HttpExchange ex, int code, String body) throws IOException {
-		byte[] bytes = body.getBytes(UTF_8);
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		ex.sendResponseHeaders(code, bytes.length);
-		ex.getResponseBody().write(bytes);
-		ex.close();
 	}
 }

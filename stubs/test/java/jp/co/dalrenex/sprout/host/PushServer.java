@@ -7,9 +7,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,11 +45,11 @@ public class PushServer {
 	}
 
 	private static void register(HttpExchange ex) throws IOException {
-		Map<String, String> form = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+		Map<String, String> form = Servers.form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 		String app = form.get("application_id");
 		String token = form.get("token");
 		if (!"POST".equals(ex.getRequestMethod()) || app == null || app.isEmpty() || token == null || token.isEmpty()) {
-			send(ex, 400, "text/plain", "application_id and token required".getBytes(StandardCharsets.UTF_8));
+			Servers.reply(ex, 400, "text/plain", "application_id and token required");
 			return;
 		}
 		String viewerId;
@@ -60,11 +58,11 @@ public class PushServer {
 		}
 		registrations.add(app + " " + token);
 		System.out.println("[push server] registered " + token + " for " + app + " as " + viewerId);
-		send(ex, 200, "application/json", ("{\"viewer_id\":\"" + viewerId + "\"}").getBytes(StandardCharsets.UTF_8));
+		Servers.reply(ex, 200, "application/json", "{\"viewer_id\":\"" + viewerId + "\"}");
 	}
 
 	private static void thumbnail(HttpExchange ex) throws IOException {
-		String size = parse(ex.getRequestURI().getRawQuery()).get("size");
+		String size = Servers.form(ex.getRequestURI().getRawQuery()).get("size");
 		int n = size == null ? 16 : Integer.parseInt(size);
 		BufferedImage image = new BufferedImage(n, n, BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < n; x++) {
@@ -74,29 +72,6 @@ public class PushServer {
 		}
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", png);
-		send(ex, 200, "image/png", png.toByteArray());
-	}
-
-	private static Map<String, String> parse(String query) {
-		Map<String, String> map = new HashMap<>();
-		if (query != null && !query.isEmpty()) {
-			for (String pair : query.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-							URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-		return map;
-	}
-
-	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(status, body.length);
-		try (OutputStream out = ex.getResponseBody()) {
-			out.write(body);
-		}
-		ex.close();
+		Servers.reply(ex, 200, "image/png", png.toByteArray());
 	}
 }

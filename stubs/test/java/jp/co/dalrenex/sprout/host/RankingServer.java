@@ -5,13 +5,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
+import java.awt.Color;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -22,8 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +48,7 @@ public final class RankingServer {
 		if (server != null) {
 			return;
 		}
-		icon = png(0x30, 0x90, 0xe0);
+		icon = Servers.png(16, new Color(0x30, 0x90, 0xe0));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", RankingServer::handle);
 		server.start();
@@ -187,55 +182,10 @@ public final class RankingServer {
 
 	/** Query parameters and, for a POST, the form body; the first value of a name counts. */
 	private static Map<String, String> params(HttpExchange ex) throws IOException {
-		Map<String, String> p = new HashMap<>();
-		String query = ex.getRequestURI().getRawQuery();
-		String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
-		for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
-			int eq = part.indexOf('=');
-			if (eq > 0) {
-				p.putIfAbsent(URLDecoder.decode(part.substring(0, eq), UTF_8), URLDecoder.decode(part.substring(eq + 1), UTF_8));
-			}
-		}
-		return p;
+		return Servers.form(new String(ex.getRequestBody().readAllBytes(), UTF_8), Servers.form(ex.getRequestURI().getRawQuery()));
 	}
 
 	private static void reply(HttpExchange ex, int code, JSONObject json) throws IOException {
-		byte[] body = json.toString().getBytes(UTF_8);
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		ex.sendResponseHeaders(code, body.length);
-		ex.getResponseBody().write(body);
-		ex.close();
-	}
-
-	/** A small solid-colour PNG. */
-	private static byte[] png(int r, int g, int b) throws IOException {
-		int size = 16;
-		byte[] raw = new byte[size * (1 + size * 3)];
-		for (int i = 0; i < raw.length; i++) {
-			int x = i % (1 + size * 3);
-			raw[i] = (byte) (x == 0 ? 0 : (x - 1) % 3 == 0 ? r : (x - 1) % 3 == 1 ? g : b);
-		}
-		ByteArrayOutputStream data = new ByteArrayOutputStream();
-		try (DeflaterOutputStream z = new DeflaterOutputStream(data)) {
-			z.write(raw);
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		DataOutputStream d = new DataOutputStream(out);
-		d.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-		chunk(d, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).array());
-		chunk(d, "IDAT", data.toByteArray());
-		chunk(d, "IEND", new byte[0]);
-		return out.toByteArray();
-	}
-
-	private static void chunk(DataOutputStream d, String type, byte[] data) throws IOException {
-		byte[] t = type.getBytes(UTF_8);
-		CRC32 crc = new CRC32();
-		crc.update(t);
-		crc.update(data);
-		d.writeInt(data.length);
-		d.write(t);
-		d.write(data);
-		d.writeInt((int) crc.getValue());
+		Servers.reply(ex, code, "application/json", json.toString());
 	}
 }

@@ -74,7 +74,7 @@ public final class TwitterServer {
 					}
 					String requestToken = UUID.randomUUID().toString();
 					callbacks.put(requestToken, p.get("oauth_callback"));
-					reply(ex, 200, "text/plain", "oauth_token=" + requestToken + "&oauth_token_secret="
+					Servers.reply(ex, 200, "text/plain", "oauth_token=" + requestToken + "&oauth_token_secret="
 							+ UUID.randomUUID() + "&oauth_callback_confirmed=true");
 					return;
 				case "/oauth/authorize":
@@ -99,7 +99,7 @@ public final class TwitterServer {
 					long userId = nextId();
 					String accessToken = userId + "-" + UUID.randomUUID();
 					accessTokens.put(accessToken, userId);
-					reply(ex, 200, "text/plain", "oauth_token=" + accessToken + "&oauth_token_secret="
+					Servers.reply(ex, 200, "text/plain", "oauth_token=" + accessToken + "&oauth_token_secret="
 							+ UUID.randomUUID() + "&user_id=" + userId + "&screen_name=user" + userId);
 					return;
 				case "/1.1/statuses/update.json":
@@ -113,16 +113,16 @@ public final class TwitterServer {
 					posts.add(status + (withMedia ? " +media(" + p.get("media[]") + " bytes)" : ""));
 					System.out.println("[twitter] posted: " + posts.get(posts.size() - 1));
 					SimpleDateFormat date = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
-					reply(ex, 200, "application/json", "{\"id\":" + nextId() + ",\"text\":\"" + json(status)
+					Servers.reply(ex, 200, "application/json", "{\"id\":" + nextId() + ",\"text\":\"" + json(status)
 							+ "\",\"created_at\":\"" + date.format(new Date()) + "\"}");
 					return;
 				default:
 			}
 			System.out.println("[twitter] refused " + path);
-			reply(ex, 401, "application/json", "{\"errors\":[{\"code\":89,\"message\":\"Invalid or expired token.\"}]}");
+			Servers.reply(ex, 401, "application/json", "{\"errors\":[{\"code\":89,\"message\":\"Invalid or expired token.\"}]}");
 		} catch (RuntimeException e) {
 			e.printStackTrace();
-			reply(ex, 500, "text/plain", String.valueOf(e));
+			Servers.reply(ex, 500, "text/plain", String.valueOf(e));
 		}
 	}
 
@@ -136,7 +136,7 @@ public final class TwitterServer {
 				p.put(m.group(1), URLDecoder.decode(m.group(2), UTF_8));
 			}
 		}
-		form(ex.getRequestURI().getRawQuery(), p);
+		Servers.form(ex.getRequestURI().getRawQuery(), p);
 		String body = new String(ex.getRequestBody().readAllBytes(), ISO_8859_1);
 		String type = ex.getRequestHeaders().getFirst("Content-Type");
 		if (type != null && type.startsWith("multipart/form-data")) {
@@ -152,21 +152,9 @@ public final class TwitterServer {
 						? String.valueOf(value.length()) : new String(value.getBytes(ISO_8859_1), UTF_8));
 			}
 		} else {
-			form(body, p);
+			Servers.form(body, p);
 		}
 		return p;
-	}
-
-	private static void form(String s, Map<String, String> p) {
-		if (s == null || s.isEmpty()) {
-			return;
-		}
-		for (String pair : s.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				p.put(URLDecoder.decode(pair.substring(0, eq), UTF_8), URLDecoder.decode(pair.substring(eq + 1), UTF_8));
-			}
-		}
 	}
 
 	private static String json(String s) {
@@ -183,11 +171,4 @@ public final class TwitterServer {
 		return b.toString();
 	}
 
-	private static void reply(HttpExchange ex, int code, String type, String body) throws IOException {
-		byte[] bytes = body.getBytes(UTF_8);
-		ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-		ex.sendResponseHeaders(code, bytes.length);
-		ex.getResponseBody().write(bytes);
-		ex.close();
-	}
 }
