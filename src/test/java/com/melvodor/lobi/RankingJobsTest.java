@@ -101,7 +101,6 @@ public class RankingJobsTest {
 		assertTrue(Host.await(() -> rows() != null && rows().getChildCount() == 1));
 		assertEquals("もやし  50", text(rows().getChildAt(0), R.id.lobi_ranking_name));
 
-		Host.activity(RankingActivity.class).finish();
 		AppActivity.presentRanking();
 		assertTrue(Host.await(() -> Host.activity(RankingActivity.class).getIntent().getStringExtra("EXTRA_RANKING_ID") == null
 				&& rows().getChildCount() > 0));
@@ -114,8 +113,9 @@ public class RankingJobsTest {
 		Activity screen = Host.activity(RankingActivity.class);
 		assertEquals(screen.getString(R.string.lobisdk_rank_display, 1), text(row, R.id.lobi_ranking_rank));
 		row.performClick();
-		Host.runStarted();
-		assertEquals("stage2", Host.lastActivityIntent.getStringExtra("EXTRA_RANKING_ID"));
+		assertTrue(Host.await(() -> Host.activity(RankingActivity.class) != screen && rows().getChildCount() == 1));
+		assertEquals("stage2", Host.activity(RankingActivity.class).getIntent().getStringExtra("EXTRA_RANKING_ID"));
+		assertEquals("もやし  50", text(rows().getChildAt(0), R.id.lobi_ranking_name));
 	}
 
 	private static ViewGroup rows() {

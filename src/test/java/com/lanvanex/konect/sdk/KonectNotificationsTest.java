@@ -63,8 +63,6 @@ public class KonectNotificationsTest {
 	@Test
 	public void pushShowsNotificationAndPopupWhoseOkOpensTheGame() {
 		String viewer = registered();
-		Host.activity(jp.co.dalrenex.sprout.AppActivity.class).finish();
-
 		Host.push(SENDER, message("m1", viewer, ""));
 		assertTrue(Host.await(() -> popups().size() == 1 && notifications().size() == 1));
 		assertEquals(TITLE, notifications().get(0).extras.getString(Notification.EXTRA_TITLE));

@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -168,20 +169,21 @@ public final class Host {
 			System.out.println("[browser] " + lastBrowserUrl);
 			return;
 		}
-		String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
-		if (name == null) {
-			ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
-			if (info == null) {
-				System.out.println("[host] no activity for " + intent);
-				return;
-			}
-			name = info.activityInfo.name;
-			intent.setComponent(new ComponentName(info.activityInfo.packageName, name));
+		ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+		if (info == null) {
+			System.out.println("[host] no activity for " + intent);
+			return;
 		}
+		intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
 		lastActivityIntent = intent;
-		Class<? extends Activity> cls = (Class<? extends Activity>) load(name);
+		Class<? extends Activity> cls = (Class<? extends Activity>) load(info.activityInfo.name);
 		ActivityController<? extends Activity> running = activities.get(cls);
-		if (running != null && !running.get().isFinishing()) {
+		boolean alive = running != null && !running.get().isFinishing();
+		if (alive && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+			// the launcher's intent brings the running task back to the front
+			running.pause().resume();
+		} else if (alive && (info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags()
+				& (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0)) {
 			running.newIntent(intent);
 		} else {
 			activities.put(cls, Robolectric.buildActivity(cls, intent).setup());
@@ -207,6 +209,7 @@ public final class Host {
 		}
 	}
 
+	/** The newest instance of that activity class. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T activity(Class<T> cls) {
 		ActivityController<? extends Activity> c = activities.get(cls);
