@@ -922,10 +922,12 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 	 * write to the same path. mkdir creates only the last folder level.
 	 */
 	public static void onSaveImageToPhotos(String path) {
+		FileInputStream in = null;
+		FileOutputStream fos = null;
 		try {
 
 			AppActivity.onShowIndicator(AppActivity.saveImage);
-			FileInputStream in = new FileInputStream(path);
+			in = new FileInputStream(path);
 			FileChannel input = in.getChannel();
 
 			File SaveDir = new File(Environment.getExternalStorageDirectory()
@@ -941,7 +943,7 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 					+ dateFormat.format(date) + ".png";
 			Log.d(strFilePath, "Screenshot");
 
-			FileOutputStream fos = new FileOutputStream(strFilePath);
+			fos = new FileOutputStream(strFilePath);
 
 			FileChannel output = fos.getChannel();
 			try {
@@ -950,8 +952,10 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 				input.close();
 			}
 
-			BitmapFactory.decodeFile(strFilePath).compress(
-					Bitmap.CompressFormat.PNG, 100, fos);
+			Bitmap bitmap = BitmapFactory.decodeFile(strFilePath);
+			// 複製を画像で書き直す
+			output.truncate(0);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
 			fos.flush();
 			output.close();
@@ -964,6 +968,16 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 			AppActivity.showToast("保存成功");
 
 		} catch (Exception e) {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 			onHideIndicator();
 			AppActivity.showToast("保存失敗");
 		}
@@ -973,7 +987,7 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 
 		ContentValues values = new ContentValues();
 		ContentResolver contentResolver = me.getContentResolver();
-		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 		values.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(path).getName());
 		Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		try (OutputStream out = contentResolver.openOutputStream(uri)) {

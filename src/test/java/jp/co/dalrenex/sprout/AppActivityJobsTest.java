@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -196,6 +197,8 @@ public class AppActivityJobsTest {
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "sprout").listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("\\d{8}_\\d{6}\\.png"));
+		String image = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
+		assertEquals("the image once", image.length(), image.indexOf("IEND") + 8);
 		Cursor row = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] {MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA}, null, null, null);
 		assertTrue(row.moveToFirst());
