@@ -27,12 +27,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class KonectNotificationsPopupService extends IntentService {
     private KeyguardManager.KeyguardLock keyguardLock;
 
     // ポップアップの表示リスト
-    private static final List<PopupHolder> popupViewList = new ArrayList<>();
+    private static final List<PopupHolder> popupViewList = new CopyOnWriteArrayList<>();
 
     @Override
     public void onCreate() {
@@ -66,6 +66,15 @@ public class KonectNotificationsPopupService extends IntentService {
 
     public KonectNotificationsPopupService() {
         super("KonectNotificationsPopupService");
+    }
+
+    @Override
+    public void onDestroy() {
+        // ポップアップを表示していなければ、閉じる通知は不要
+        if (windowManager == null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(popupReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -136,7 +145,9 @@ public class KonectNotificationsPopupService extends IntentService {
 
     private void acquireKeyguardLock() {
         KeyguardManager kgm = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        keyguardLock = kgm.newKeyguardLock("com_lanvanex_konect_sdk");
+        if (keyguardLock == null) {
+            keyguardLock = kgm.newKeyguardLock("com_lanvanex_konect_sdk");
+        }
         keyguardLock.disableKeyguard();
     }
 
@@ -147,6 +158,7 @@ public class KonectNotificationsPopupService extends IntentService {
     }
 
     private void acquireWakeLock() {
+        releaseWakeLock();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK |
                         PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
@@ -239,8 +251,12 @@ public class KonectNotificationsPopupService extends IntentService {
 
     private void showNotification(final Intent intent,
             final Map<String, String> notificationMap) {
+        boolean isMultiple = isMultipleNotificationSettingEnabled();
+        final SdkSession session = KonectSdk.getInstance().getSession();
+        final int notificationId = !isMultiple ? 0: session.getNotificationId();
+
         PendingIntent launchIntent = PendingIntent.getActivity(
-                this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         final NotificationManager notificationManager = (NotificationManager)
                 getSystemService(NOTIFICATION_SERVICE);
@@ -253,10 +269,6 @@ public class KonectNotificationsPopupService extends IntentService {
                 .b(notificationMap.get("message"))
                 .a(System.currentTimeMillis())
                 .a(launchIntent).a(true);
-
-        boolean isMultiple = isMultipleNotificationSettingEnabled();
-        final SdkSession session = KonectSdk.getInstance().getSession();
-        final int notificationId = !isMultiple ? 0: session.getNotificationId();
 
         if (notificationMap.get("thumbnailUrl") != null
                 && !notificationMap.get("thumbnailUrl").equals("")) {
@@ -286,6 +298,7 @@ public class KonectNotificationsPopupService extends IntentService {
 
                                 @Override
                                 public void b(Drawable errorDrawable) {
+                                    notificationManager.notify(notificationId, builder.a());
                                 }
 
                                 @Override
@@ -313,7 +326,9 @@ public class KonectNotificationsPopupService extends IntentService {
     final void removeView() {
         if (windowManager != null) {
             for (PopupHolder holder : popupViewList) {
-                windowManager.removeView(holder.view);
+                if (holder.view.getParent() != null) {
+                    windowManager.removeView(holder.view);
+                }
             }
             popupViewList.clear();
         }
@@ -402,7 +417,11 @@ public class KonectNotificationsPopupService extends IntentService {
                         // Viewを表示
                         windowManager.addView(popupHolder.view, params);
                     } catch (SecurityException | WindowManager.BadTokenException e) {
-                        // 表示できない場合は無視
+                        // 表示できない場合はリストから外す
+                        popupViewList.remove(popupHolder);
+                        if (popupViewList.size() == 0) {
+                            doCleanups();
+                        }
                     }
                 }
             });
@@ -424,16 +443,20 @@ public class KonectNotificationsPopupService extends IntentService {
         try {
             ActivityManager activityManager =
                     (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> taskList  = activityManager.
-                    getRunningTasks(1);
-            ActivityManager.RunningTaskInfo taskInfo = taskList.get(0);
-            String topPackageName = taskInfo.topActivity.getPackageName();
+            // Android 5以降のgetRunningTasksは自分のタスクしか返さないため、プロセスの重要度で判定する
+            boolean isTop = false;
+            for (ActivityManager.RunningAppProcessInfo processInfo : activityManager.getRunningAppProcesses()) {
+                if (processInfo.pid == android.os.Process.myPid()) {
+                    isTop = processInfo.importance
+                            == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                    break;
+                }
+            }
 
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             boolean isPhoneLocked = keyguardManager.inKeyguardRestrictedInputMode();
 
-            String selfPackageName = getApplicationContext().getPackageName();
-            result = !isPhoneLocked && topPackageName.equals(selfPackageName);
+            result = !isPhoneLocked && isTop;
         } catch (Throwable throwable) {
             // なにもしない
         }

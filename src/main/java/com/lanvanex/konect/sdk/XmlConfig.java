@@ -154,7 +154,7 @@ class XmlConfig {
 
         } catch (Resources.NotFoundException | XmlPullParserException |
                 IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } finally {
             if (metaDataParser != null) {
                 metaDataParser.close();

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -63,6 +64,7 @@ public class KonectNotificationsTest {
 	@Test
 	public void pushShowsNotificationAndPopupWhoseOkOpensTheGame() {
 		String viewer = registered();
+		Host.home();
 		Host.push(SENDER, message("m1", viewer, ""));
 		assertTrue(Host.await(() -> popups().size() == 1 && notifications().size() == 1));
 		assertEquals(TITLE, notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
@@ -76,21 +78,37 @@ public class KonectNotificationsTest {
 		find(popup, "popup_button_negative").performClick();
 		assertTrue(popups().isEmpty());
 
-		String thumbnail = System.getProperty("konect.baseURL") + "/thumbnail?size=8";
-		Host.push(SENDER, message("m2", viewer, ",\"url\":\"http://127.0.0.1/news\",\"thumbnail\":\"" + thumbnail + "\""));
+		String base = System.getProperty("konect.baseURL");
+		Host.push(SENDER, message("m2", viewer, ",\"thumbnail\":\"" + base + "/missing.png\""));
+		assertTrue(Host.await(() -> popups().size() == 1 && notifications().get(0).extras
+				.getCharSequence(Notification.EXTRA_TEXT).toString().equals("hello m2")));
+		find(popups().get(0), "popup_button_negative").performClick();
+
+		String thumbnail = base + "/thumbnail?size=8";
+		Host.push(SENDER, message("m3", viewer, ",\"url\":\"http://127.0.0.1/news\",\"thumbnail\":\"" + thumbnail + "\""));
 		assertTrue(Host.await(() -> popups().size() == 1 && notifications().get(0).getLargeIcon() != null));
 		find(popups().get(0), "popup_button_positive").performClick();
 		assertTrue(Host.await(() -> popups().isEmpty() && Host.lastBrowserUrl != null));
 		Intent launched = Host.lastActivityIntent;
 		assertEquals("jp.co.dalrenex.sprout.AppActivity", launched.getComponent().getClassName());
-		assertEquals("m2", launched.getStringExtra("id"));
-		assertEquals("hello m2", launched.getStringExtra("message"));
+		assertEquals("m3", launched.getStringExtra("id"));
+		assertEquals("hello m3", launched.getStringExtra("message"));
 		assertEquals("http://127.0.0.1/news", Host.lastBrowserUrl);
+	}
+
+	@Test
+	public void pushWhileTheGameIsOpenComesAsItsDialog() {
+		String viewer = registered();
+		Host.push(SENDER, message("m1", viewer, ""));
+		assertTrue(Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertEquals("hello m1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(popups().isEmpty() && notifications().isEmpty());
 	}
 
 	@Test
 	public void duplicateIdsForeignViewersAndOtherSendersAreDropped() {
 		String viewer = registered();
+		Host.home();
 		String[][] pushes = {{SENDER, "m1", viewer}, {SENDER, "m1", viewer}, {SENDER, "m2", viewer + "-other"},
 				{"another-sender", "m3", viewer}, {SENDER, "m4", viewer}};
 		for (String[] p : pushes) {

@@ -81,6 +81,9 @@ public class Console {
 			case "back":
 				Host.back();
 				return;
+			case "home":
+				Host.home();
+				return;
 			case "ok":
 			case "cancel":
 				press(name.equals("ok"));

@@ -3,6 +3,8 @@ package jp.co.dalrenex.sprout.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
@@ -16,6 +18,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
@@ -27,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +58,7 @@ public final class Host {
 	private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 	private static int startId;
 	private static long clock;
+	private static boolean background;
 
 	private Host() {
 	}
@@ -76,6 +81,7 @@ public final class Host {
 		services.clear();
 		lastBrowserUrl = null;
 		lastActivityIntent = null;
+		background = false;
 		NativeGame.calls.clear();
 		Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
 		battery.putExtra(BatteryManager.EXTRA_LEVEL, 57);
@@ -181,7 +187,11 @@ public final class Host {
 		boolean alive = running != null && !running.get().isFinishing();
 		if (alive && Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
 			// the launcher's intent brings the running task back to the front
-			running.pause().resume();
+			if (!background) {
+				running.pause();
+			}
+			running.resume();
+			foreground(true);
 		} else if (alive && (info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags()
 				& (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0)) {
 			running.newIntent(intent);
@@ -273,6 +283,19 @@ public final class Host {
 		Sensor sensor = manager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
 		shadowOf(manager).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {x, y, z}).build());
+	}
+
+	/** The home key: the game goes behind the home screen, and its process is no longer in the foreground. */
+	public static void home() {
+		controller(AppActivity.class).pause().stop();
+		foreground(false);
+	}
+
+	private static void foreground(boolean front) {
+		background = !front;
+		RunningAppProcessInfo process = new RunningAppProcessInfo(app().getPackageName(), Process.myPid(), null);
+		process.importance = front ? RunningAppProcessInfo.IMPORTANCE_FOREGROUND : RunningAppProcessInfo.IMPORTANCE_CACHED;
+		shadowOf(app().getSystemService(ActivityManager.class)).setProcesses(List.of(process));
 	}
 
 	public static void back() {
