@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.amoad.Logger;
 import com.amoad.UrlCodec;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONArray;
@@ -38,11 +39,11 @@ public final class GiftextAd implements AdContent {
                 this.imageUrl = ad.optString("src", null);
                 this.linkUrl = ad.optString("href", null);
 
-                try {
+                try (InputStream in = new URL(this.imageUrl).openStream()) {
                     // The image is fetched and decoded here, in the constructor. Any failure,
                     // including a null src, marks the whole response as failed rather than
                     // throwing.
-                    this.image = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+                    this.image = BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
                     response.failed = true;
                     Logger.logError("AdResponse", e);

@@ -68,6 +68,7 @@ public class ResponseParserTest {
                 new AdRequest(c, "\u3042", "s&1", "u 1", "idfa", false, "x,y", "a1", "3").buildUrl());
         assertEquals(base + "g&optout=1", new AdRequest(c, "g", "s&1", "u 1", "idfa", true, "x,y", "", null).buildUrl());
         assertEquals(Urls.configBaseUrl, new ConfigRequest().buildUrl());
+        assertEquals("http://127.0.0.1/f", new FallbackRequest("http://127.0.0.1/f").buildUrl());
     }
 
     @Test
