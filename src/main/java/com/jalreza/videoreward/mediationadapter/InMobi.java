@@ -251,7 +251,7 @@ public class InMobi extends AdapterBase {
 
 									// サーバコールバックURL作成
 									String callbackUrl = String.format(
-										Locale.getDefault(),
+										Locale.US,
 										REWARDED_VIDEO_CALLBACK_URL,
 										dist.getSpId(),
 										dist.getNid(),
@@ -315,49 +315,51 @@ public class InMobi extends AdapterBase {
 	 * @return true:正常 false:異常終了
 	 */
 	final boolean loadRewardInfos() {
-		FileInputStream fis = null;
+		synchronized(ADSTIR_REWARD_INFO_FILELOCK) {
+			FileInputStream fis = null;
 		
-		try {
-			fis = activity.openFileInput("adstir_reward_info.dat");
-			BufferedReader br = new BufferedReader(new InputStreamReader(fis));
-			StringBuilder sb = new StringBuilder();
-			String line;
-			while ((line = br.readLine()) != null) {
-				sb.append(line);
-			}
-			String json = sb.toString();
-			Log.d("Loaded json = " + json);
+			try {
+				fis = activity.openFileInput("adstir_reward_info.dat");
+				BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+				StringBuilder sb = new StringBuilder();
+				String line;
+				while ((line = br.readLine()) != null) {
+					sb.append(line);
+				}
+				String json = sb.toString();
+				Log.d("Loaded json = " + json);
 			
-			JSONObject root = new JSONObject(json);
+				JSONObject root = new JSONObject(json);
 			
-			if(root.has(propertyId)) {
-				JSONObject item = root.getJSONObject(propertyId);
+				if(root.has(propertyId)) {
+					JSONObject item = root.getJSONObject(propertyId);
 				
-				setAdId(item.getString("ifa"));
-				dist = new AdstirVideoRewardDistResponse();
-				dist.setSpId(item.getInt("spid"));
-				dist.setNid(item.getInt("nid"));
-				dist.setCurrency(item.getString("currency"));
-				dist.setAmount(item.getString("amount"));
-				setDistResponse(dist);
-				mediaUserId = item.getString("user");
+					setAdId(item.getString("ifa"));
+					dist = new AdstirVideoRewardDistResponse();
+					dist.setSpId(item.getInt("spid"));
+					dist.setNid(item.getInt("nid"));
+					dist.setCurrency(item.getString("currency"));
+					dist.setAmount(item.getString("amount"));
+					setDistResponse(dist);
+					mediaUserId = item.getString("user");
 				
-				return true;
-			}
-		}
-		catch(Exception e) {
-			Log.d(e);
-		}
-		finally {
-			if(fis != null) {
-				try {
-					fis.close();
-				} catch (Exception e1) {
-					Log.d(e1);
+					return true;
 				}
 			}
+			catch(Exception e) {
+				Log.d(e);
+			}
+			finally {
+				if(fis != null) {
+					try {
+						fis.close();
+					} catch (Exception e1) {
+						Log.d(e1);
+					}
+				}
+			}
+			return false;
 		}
-		return false;
 	}
 	
 	
