@@ -314,7 +314,9 @@ public class KonectNotificationsPopupService extends IntentService {
 
     private void removeView(PopupHolder current) {
         if (windowManager != null) {
-            windowManager.removeView(current.view);
+            if (current.view.getParent() != null) {
+                windowManager.removeView(current.view);
+            }
             popupViewList.remove(current);
         }
 
@@ -418,10 +420,7 @@ public class KonectNotificationsPopupService extends IntentService {
                         windowManager.addView(popupHolder.view, params);
                     } catch (SecurityException | WindowManager.BadTokenException e) {
                         // 表示できない場合はリストから外す
-                        popupViewList.remove(popupHolder);
-                        if (popupViewList.size() == 0) {
-                            doCleanups();
-                        }
+                        removeView(popupHolder);
                     }
                 }
             });
