@@ -28,8 +28,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,7 +39,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.b.b.av;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 public class KonectNotificationsPopupService extends IntentService {
     private final static String ACTION_POPUP_CLOSE =
@@ -54,6 +57,9 @@ public class KonectNotificationsPopupService extends IntentService {
 
     // ポップアップの表示リスト
     private static final List<PopupHolder> popupViewList = new CopyOnWriteArrayList<>();
+
+    // Picassoはターゲットを弱参照でしか持たないため、サムネイルが届くまでここで保持する
+    private static final Set<Target> thumbnailTargets = new HashSet<>();
 
     @Override
     public void onCreate() {
@@ -283,13 +289,14 @@ public class KonectNotificationsPopupService extends IntentService {
                 @Override
                 public void execute() {
 
-                    com.b.b.ac.a(getApplicationContext())
-                            .a(notificationMap.get("thumbnailUrl"))
-                            .a(iconSizePixels, iconSizePixels)
-                            .a(new av() {
+                    Picasso.with(getApplicationContext())
+                            .load(notificationMap.get("thumbnailUrl"))
+                            .resize(iconSizePixels, iconSizePixels)
+                            .into(new Target() {
                                 @Override
-                                public void a(Bitmap bitmap,
-                                        com.b.b.ag loadedFrom) {
+                                public void onBitmapLoaded(Bitmap bitmap,
+                                        Picasso.LoadedFrom loadedFrom) {
+                                    thumbnailTargets.remove(this);
                                     builder.a(bitmap);
 
                                     Notification notification = builder.a();
@@ -297,12 +304,14 @@ public class KonectNotificationsPopupService extends IntentService {
                                 }
 
                                 @Override
-                                public void b(Drawable errorDrawable) {
+                                public void onBitmapFailed(Drawable errorDrawable) {
+                                    thumbnailTargets.remove(this);
                                     notificationManager.notify(notificationId, builder.a());
                                 }
 
                                 @Override
-                                public void a(Drawable placeHolderDrawable) {
+                                public void onPrepareLoad(Drawable placeHolderDrawable) {
+                                    thumbnailTargets.add(this);
                                 }
                             });
                 }
@@ -383,8 +392,8 @@ public class KonectNotificationsPopupService extends IntentService {
                     KonectSdk.getInstance().post(new DeferredTask() {
                         @Override
                         public void execute() {
-                            com.b.b.ac.a(getApplicationContext()).
-                                    a(thumbnailUrl).a(icon);
+                            Picasso.with(getApplicationContext()).
+                                    load(thumbnailUrl).into(icon);
                         }
                     });
             }
