@@ -3,7 +3,7 @@ package jp.co.dalrenex.sprout;
 import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.n;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -15,10 +15,10 @@ public class AnalyticsApplication extends Application {
 		APP_TRACKER
 	}
 
-	private final HashMap<TrackerName, n> mTrackers = new HashMap<TrackerName, n>();
+	private final HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
 
 	// トラッカーは名前ごとに最初の呼び出しで作り、以後は同じものを返す
-	public synchronized n getTracker(TrackerName trackerId) {
+	public synchronized Tracker getTracker(TrackerName trackerId) {
 		if (!mTrackers.containsKey(trackerId)) {
 			mTrackers.put(trackerId, GoogleAnalytics.getInstance(this).newTracker(PROPERTY_ID));
 		}

@@ -51,9 +51,8 @@ import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.n;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.melvodor.lobi.sdk.LobiCore;
 import com.melvodor.lobi.sdk.LobiCoreAPI;
 import com.melvodor.lobi.sdk.ranking.LobiRanking;
@@ -773,21 +772,21 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 
 	public static void sendScreen(final String screenName) {
 		System.out.println("[prout] google analytics: " + screenName);
-		n t = ((AnalyticsApplication) getContext()
+		Tracker t = ((AnalyticsApplication) getContext()
 				.getApplicationContext())
 				.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
-		t.a(screenName);
-		t.a(new g().a());
+		t.setScreenName(screenName);
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	public static void sendEvent(final String category,
 									   final String action, final String label) {
 		System.out.println("[sprout] google analytics Event invoked");
-		n t = ((AnalyticsApplication) getContext()
+		Tracker t = ((AnalyticsApplication) getContext()
 				.getApplicationContext())
 				.getTracker(AnalyticsApplication.TrackerName.APP_TRACKER);
-		t.a(new h().a(category)
-				.b(action).c(label).a(1L).a());
+		t.send(new HitBuilders.EventBuilder().setCategory(category)
+				.setAction(action).setLabel(label).setValue(1L).build());
 	}
 
 

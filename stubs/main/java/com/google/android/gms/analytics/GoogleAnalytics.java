@@ -14,7 +14,7 @@ public final class GoogleAnalytics {
 		return new GoogleAnalytics(context);
 	}
 
-	public n newTracker(String trackingId) {
-		return new n(context.getPackageName(), trackingId);
+	public Tracker newTracker(String trackingId) {
+		return new Tracker(context.getPackageName(), trackingId);
 	}
 }

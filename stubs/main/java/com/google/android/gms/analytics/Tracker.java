@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' tracker (obfuscated name): a sent hit is logged and kept in hits.
+// Stand-in for Google Analytics' tracker: a sent hit is logged and kept in hits.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -9,24 +9,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class n {
+public class Tracker {
 	public final List<Map<String, String>> hits = Collections.synchronizedList(new ArrayList<>());
 	private final String app;
 	private final String trackingId;
 	private String screenName;
 
-	n(String app, String trackingId) {
+	Tracker(String app, String trackingId) {
 		this.app = app;
 		this.trackingId = trackingId;
 	}
 
 	/** Sets the screen name that the following hits carry. */
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 
-	/** Sends a hit. */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Map<String, String> sent = new HashMap<>(hit);
 		sent.put("&tid", trackingId);
 		sent.put("&an", app);
