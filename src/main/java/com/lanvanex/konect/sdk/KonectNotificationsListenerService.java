@@ -30,7 +30,7 @@ public class KonectNotificationsListenerService extends GcmListenerService {
 
 				// The same intent used to start the popup service is also sent as a local
 				// broadcast.
-				LocalBroadcastManager.getInstance(c).a(i);
+				LocalBroadcastManager.getInstance(c).sendBroadcast(i);
 			}
 
 		} catch (Throwable t) {

@@ -142,7 +142,7 @@ public class KonectNotificationsPopupService extends IntentService {
         startActivity(launchIntent);
 
         Intent popupIntent = new Intent(ACTION_POPUP_CLOSE);
-        LocalBroadcastManager.getInstance(this).a(popupIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(popupIntent);
     }
 
     final void onNegativeClick(final View view) {
@@ -269,12 +269,12 @@ public class KonectNotificationsPopupService extends IntentService {
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this);
-        builder.a(KonectSdk.getInstance().getXmlConfig().getNotificationIcon())
-                .a(KonectSdk.getInstance().getXmlConfig().getNotificationTitle())
-                .c(notificationMap.get("message"))
-                .b(notificationMap.get("message"))
-                .a(System.currentTimeMillis())
-                .a(launchIntent).a(true);
+        builder.setSmallIcon(KonectSdk.getInstance().getXmlConfig().getNotificationIcon())
+                .setContentTitle(KonectSdk.getInstance().getXmlConfig().getNotificationTitle())
+                .setTicker(notificationMap.get("message"))
+                .setContentText(notificationMap.get("message"))
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(launchIntent).setAutoCancel(true);
 
         if (notificationMap.get("thumbnailUrl") != null
                 && !notificationMap.get("thumbnailUrl").equals("")) {
@@ -297,16 +297,16 @@ public class KonectNotificationsPopupService extends IntentService {
                                 public void onBitmapLoaded(Bitmap bitmap,
                                         Picasso.LoadedFrom loadedFrom) {
                                     thumbnailTargets.remove(this);
-                                    builder.a(bitmap);
+                                    builder.setLargeIcon(bitmap);
 
-                                    Notification notification = builder.a();
+                                    Notification notification = builder.build();
                                     notificationManager.notify(notificationId, notification);
                                 }
 
                                 @Override
                                 public void onBitmapFailed(Drawable errorDrawable) {
                                     thumbnailTargets.remove(this);
-                                    notificationManager.notify(notificationId, builder.a());
+                                    notificationManager.notify(notificationId, builder.build());
                                 }
 
                                 @Override
@@ -317,7 +317,7 @@ public class KonectNotificationsPopupService extends IntentService {
                 }
             });
         } else {
-            notificationManager.notify(notificationId, builder.a());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 

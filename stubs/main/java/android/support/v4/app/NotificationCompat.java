@@ -1,5 +1,5 @@
-// Stand-in for the Android support library's NotificationCompat (obfuscated builder method names):
-// the builder hands on to android.app.Notification.Builder.
+// Stand-in for the Android support library's NotificationCompat: the builder hands on to
+// android.app.Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -16,47 +16,47 @@ public class NotificationCompat {
 			builder = new Notification.Builder(context);
 		}
 
-		public Builder a(int icon) {
+		public Builder setSmallIcon(int icon) {
 			builder.setSmallIcon(icon);
 			return this;
 		}
 
-		public Builder a(CharSequence title) {
+		public Builder setContentTitle(CharSequence title) {
 			builder.setContentTitle(title);
 			return this;
 		}
 
-		public Builder b(CharSequence text) {
+		public Builder setContentText(CharSequence text) {
 			builder.setContentText(text);
 			return this;
 		}
 
-		public Builder c(CharSequence ticker) {
+		public Builder setTicker(CharSequence ticker) {
 			builder.setTicker(ticker);
 			return this;
 		}
 
-		public Builder a(long when) {
+		public Builder setWhen(long when) {
 			builder.setWhen(when);
 			return this;
 		}
 
-		public Builder a(PendingIntent intent) {
+		public Builder setContentIntent(PendingIntent intent) {
 			builder.setContentIntent(intent);
 			return this;
 		}
 
-		public Builder a(boolean autoCancel) {
+		public Builder setAutoCancel(boolean autoCancel) {
 			builder.setAutoCancel(autoCancel);
 			return this;
 		}
 
-		public Builder a(Bitmap largeIcon) {
+		public Builder setLargeIcon(Bitmap largeIcon) {
 			builder.setLargeIcon(largeIcon);
 			return this;
 		}
 
-		public Notification a() {
+		public Notification build() {
 			return builder.build();
 		}
 	}

@@ -1,6 +1,5 @@
-// Stand-in for the Android support library's LocalBroadcastManager (obfuscated name a(Intent) for
-// sendBroadcast): delivers an intent on the main thread to every registered receiver whose filter
-// matches.
+// Stand-in for the Android support library's LocalBroadcastManager: delivers an intent on the main
+// thread to every registered receiver whose filter matches.
 package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
@@ -41,7 +40,7 @@ public class LocalBroadcastManager {
 		receivers.remove(receiver);
 	}
 
-	public synchronized boolean a(Intent intent) {
+	public synchronized boolean sendBroadcast(Intent intent) {
 		List<BroadcastReceiver> matched = new ArrayList<>();
 		for (Map.Entry<BroadcastReceiver, IntentFilter> e : receivers.entrySet()) {
 			if (e.getValue().match(context.getContentResolver(), intent, false, "LocalBroadcastManager") >= 0) {
