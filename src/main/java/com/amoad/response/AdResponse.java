@@ -19,7 +19,7 @@ public final class AdResponse extends BaseResponse {
     public boolean hidden;
     public String json;
     public String impressionUrl;
-    public AdContent content2;
+    public AdContent adContent;
 
     /**
      * Throws JSONException if res is not a JSON object. Numeric fields fall back to a rotation of
@@ -42,15 +42,15 @@ public final class AdResponse extends BaseResponse {
         this.hidden = false;
 
         if ("giftext".equals(this.type)) {
-            this.content2 = new GiftextAd(this, json, charset);
+            this.adContent = new GiftextAd(this, json, charset);
         } else if ("html".equals(this.type)) {
             // For html and img ads the impression URL is read from the top level. Giftext ads set
             // it from their first ads entry instead.
             this.impressionUrl = json.optString("imp", null);
-            this.content2 = new HtmlAd(this, json, charset);
+            this.adContent = new HtmlAd(this, json, charset);
         } else if ("img".equals(this.type)) {
             this.impressionUrl = json.optString("imp", null);
-            this.content2 = new ImageAd(this, json);
+            this.adContent = new ImageAd(this, json);
         }
     }
 }

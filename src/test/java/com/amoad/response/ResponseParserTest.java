@@ -95,11 +95,11 @@ public class ResponseParserTest {
     public void adContentDownloadsItsImage() throws Exception {
         AdResponse img = ad("{\"type\":\"img\",\"src\":\"" + url("/ok.gif") + "\"}", null);
         assertFalse(img.failed);
-        assertNotNull(((ImageAd) img.content2).image);
+        assertNotNull(((ImageAd) img.adContent).image);
 
         AdResponse anim = ad("{\"type\":\"img\",\"animated\":1,\"src\":\"" + url("/ok.gif") + "\"}", null);
         assertFalse(anim.failed);
-        assertEquals(0, ((ImageAd) anim.content2).animation.getStatus());
+        assertEquals(0, ((ImageAd) anim.adContent).animation.getStatus());
         for (String bad : new String[] {"/cut.gif", "/badcode.gif", "/short.gif"}) {
             assertTrue(bad, ad("{\"type\":\"img\",\"animated\":1,\"src\":\"" + url(bad) + "\"}", null).failed);
         }
@@ -107,8 +107,8 @@ public class ResponseParserTest {
         AdResponse text = ad("{\"type\":\"giftext\",\"ads\":[{\"title\":\"%82%A0\",\"src\":\"" + url("/ok.gif")
                 + "\"},{\"title\":\"x\"}]}", "Shift_JIS");
         assertFalse(text.failed);
-        assertEquals("\u3042", ((GiftextAd) text.content2).title);
-        assertNotNull(((GiftextAd) text.content2).image);
+        assertEquals("\u3042", ((GiftextAd) text.adContent).title);
+        assertNotNull(((GiftextAd) text.adContent).image);
         assertTrue(ad("{\"type\":\"giftext\",\"ads\":[{\"title\":\"t\",\"src\":\"" + url("/none.gif") + "\"}]}",
                 null).failed);
     }
