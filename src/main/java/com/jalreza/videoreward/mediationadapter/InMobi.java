@@ -165,7 +165,7 @@ public class InMobi extends AdapterBase {
 						if(rewardedAd.getState() == IMInterstitial.State.READY) {
 							Log.d("onInterstitialLoaded " +spot_no);
 							
-							propertyId = (String)getParameters().get("propertyID");
+							propertyId = getParameters().get("propertyID");
 							/**	configで設定しなくても落ちないようにした */
 							String _propertyId = propertyIds.get(spot_no);
 							if (_propertyId == null) return;

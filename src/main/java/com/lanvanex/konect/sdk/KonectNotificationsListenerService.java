@@ -10,7 +10,7 @@ import com.google.android.gms.gcm.GcmListenerService;
 public class KonectNotificationsListenerService extends GcmListenerService {
 
 	@Override
-	public void onMessageReceived(java.lang.String from, Bundle data) {
+	public void onMessageReceived(String from, Bundle data) {
 
 		// Messages are ignored entirely while the SDK is disabled.
 		if (KonectSdk.isEnabled() == false) return;

@@ -3,7 +3,6 @@ package com.lanvanex.konect.sdk;
 import android.app.ActivityManager;
 import android.app.IntentService;
 import android.app.KeyguardManager;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -299,8 +298,7 @@ public class KonectNotificationsPopupService extends IntentService {
                                     thumbnailTargets.remove(this);
                                     builder.setLargeIcon(bitmap);
 
-                                    Notification notification = builder.build();
-                                    notificationManager.notify(notificationId, notification);
+                                    notificationManager.notify(notificationId, builder.build());
                                 }
 
                                 @Override

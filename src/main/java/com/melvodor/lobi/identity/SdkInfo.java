@@ -58,7 +58,7 @@ public class SdkInfo {
      * Any non-empty stored "bound" value counts as bound; a missing value reads as "".
      */
     public final boolean isBound() {
-        return !((String) TransactionDatastore.getKKValue("kKLRDBPropertyKey1", "bound", "")).equals("");
+        return !TransactionDatastore.getKKValue("kKLRDBPropertyKey1", "bound", "").equals("");
     }
 
 }

@@ -704,8 +704,8 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 	 * already about 9.8, so p=1 is met by a still device, while p=1.5 needs about 14.7 m/s².
 	 */
 	public static boolean isDeviceShaked(float p) {
-		double length = Math.sqrt((Math.pow((double) me.accelX, 2))
-				+ Math.pow((double) me.accelY, 2) + Math.pow((double) me.accelZ, 2));
+		double length = Math.sqrt(Math.pow(me.accelX, 2)
+				+ Math.pow(me.accelY, 2) + Math.pow(me.accelZ, 2));
 
 		if (GRAVITY_ACCELERATION * p <= length) {
 			return true;
@@ -732,10 +732,10 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 							float height) {
 		if (me.mLayout != null) {
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-					(int) (convertDpToPixel((float) width)),
+					(int) (convertDpToPixel(width)),
 					(int) (convertDpToPixel(height)));
 			layoutParams
-					.setMargins((int) (convertDpToPixel((float) x)), (int) (convertDpToPixel(y)), 0, 0);
+					.setMargins((int) (convertDpToPixel(x)), (int) (convertDpToPixel(y)), 0, 0);
 
 			me.mLayout.addView(boxName, layoutParams);
 
@@ -765,8 +765,7 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 	 */
 	private static float convertDpToPixel(float dp) {
 		float density = me.getResources().getDisplayMetrics().density;
-		float pixel = dp * density + 0.5f;
-		return pixel;
+		return dp * density + 0.5f;
 	}
 
 
@@ -813,12 +812,6 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 			return;
 		}
 
-		final float textX = x;
-		final float textY = y;
-		final float textWidth = w;
-		final float textHeight = h;
-		final String plcHdr = plHldr;
-
 		me.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -833,9 +826,8 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 
 				me.mShareTextField = new EditText(me);
 				me.mShareTextField.setTextSize(14.0F);
-				setupTxtBox(me.mShareTextField, textX, textY, textWidth,
-						textHeight);
-				me.mShareTextField.setHint(plcHdr);
+				setupTxtBox(me.mShareTextField, x, y, w, h);
+				me.mShareTextField.setHint(plHldr);
 				me.mShareTextField.requestFocus();
 				me.mLayout.setOnTouchListener(new View.OnTouchListener() {
 
@@ -1078,9 +1070,8 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 		Intent notifyIntent = new Intent(me.getApplicationContext(), LocalNotificationReceiver.class);
 		notifyIntent.putExtra("notification_id", id);
 		notifyIntent.putExtra("message", msg);
-		PendingIntent pi = PendingIntent.getBroadcast(me, id, notifyIntent,
+		return PendingIntent.getBroadcast(me, id, notifyIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
-		return pi;
 	}
 
 	public static void updateUserName(String name) {
