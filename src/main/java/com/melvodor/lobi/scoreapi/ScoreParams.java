@@ -14,19 +14,19 @@ class ScoreParams extends HashMap {
 
     final ScoreSubmitCallback parent;
     final UserValue user;
-    final String nonce;
+    final String date;
 
-    ScoreParams(final ScoreSubmitCallback parent, UserValue user, String nonce) {
+    ScoreParams(final ScoreSubmitCallback parent, UserValue user, String date) {
         this.parent = parent;
         this.user = user;
-        this.nonce = nonce;
+        this.date = date;
 
         this.put("token", user.getToken());
         this.put("score", String.valueOf(parent.owner.parent.task.score));
         this.put("version", ClientInfo.getVersion());
         this.put("key", parent.key);
-        this.put("date", nonce);
+        this.put("date", date);
         // The hash also covers rankingId, which is sent in the URL rather than as a parameter.
-        this.put("hash", HashUtil.createHash(user.getToken(), parent.owner.parent.task.rankingId, String.valueOf(parent.owner.parent.task.score), nonce, ClientInfo.getVersion(), parent.key));
+        this.put("hash", HashUtil.createHash(user.getToken(), parent.owner.parent.task.rankingId, String.valueOf(parent.owner.parent.task.score), date, ClientInfo.getVersion(), parent.key));
     }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Second step of score submission: a successful response supplies the nonce that signs the score
- * request.
+ * Second step of score submission: a successful response supplies the date that signs the score
+ * request along with the nonce, which is sent as "key".
  */
 class ScoreSubmitCallback implements ApiClient.ResponseHandler {
 
@@ -27,13 +27,13 @@ class ScoreSubmitCallback implements ApiClient.ResponseHandler {
         if (responseCode != 0) {
             this.owner.parent.task.callback.onResult(responseCode, json);
         } else {
-            // The server's "date" field serves as the nonce; optString gives "" if it is absent.
-            final String nonce = json.optString("date");
+            // optString gives "" if the server's "date" field is absent.
+            final String date = json.optString("date");
 
             final UserValue user = AccountDatastore.getCurrentUser();
 
             final Map params = ApiClient.createBaseParams();
-            params.putAll(new ScoreParams(this, user, nonce));
+            params.putAll(new ScoreParams(this, user, date));
 
             ApiClient.request(1, Endpoints.scoreUrl(this.owner.parent.task.rankingId), params, new ScoreResultForwarder(this));
         }
