@@ -921,16 +921,16 @@ public class AppActivity extends Cocos2dxActivity implements SensorEventListener
 			in = new FileInputStream(path);
 			FileChannel input = in.getChannel();
 
-			File SaveDir = new File(Environment.getExternalStorageDirectory()
+			File saveDir = new File(Environment.getExternalStorageDirectory()
 					.getPath() + "/sprout/");
 			// フォルダ作成
-			if (!SaveDir.exists()) {
-				SaveDir.mkdir();
+			if (!saveDir.exists()) {
+				saveDir.mkdir();
 			}
 
 			Date date = new Date();
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-			String strFilePath = SaveDir.getAbsolutePath() + "/"
+			String strFilePath = saveDir.getAbsolutePath() + "/"
 					+ dateFormat.format(date) + ".png";
 			Log.d(strFilePath, "Screenshot");
 

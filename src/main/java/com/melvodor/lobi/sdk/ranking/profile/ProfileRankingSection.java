@@ -44,15 +44,15 @@ public class ProfileRankingSection {
 		for (int number = 0, len = Math.min(rankings.length(), 3); number < len; number++) {
 			try {
 				ranking = rankings.getJSONObject(number);
-				JSONObject rankingId = ranking.getJSONObject("ranking");
+				JSONObject rankingInfo = ranking.getJSONObject("ranking");
 				JSONObject order = ranking.getJSONObject("order");
-				final String id = rankingId.getString("id");
-				String icon = rankingId.getString("icon");
-				String name = rankingId.getString("name");
+				final String id = rankingInfo.getString("id");
+				String icon = rankingInfo.getString("icon");
+				String name = rankingInfo.getString("name");
 
 				// A missing rank reads as 0 and selects the "no rank" text instead of a number.
 				final int rank = order.optInt("rank", 0);
-				String rankDispaly = String.format(rank != 0 ? context.getString(R.string.lobisdk_rank_display) : context.getString(R.string.lobisdk_rank_display_none), rank);
+				String rankDisplay = String.format(rank != 0 ? context.getString(R.string.lobisdk_rank_display) : context.getString(R.string.lobisdk_rank_display_none), rank);
 
 				View listItemView = inflater.inflate(R.layout.lobi_ranking_list_item, null);
 
@@ -63,7 +63,7 @@ public class ProfileRankingSection {
 				// 120 is the size passed to the icon loader for every row.
 				imageView.loadImage(icon, 120);
 				nameView.setText(name);
-				rankView.setText(rankDispaly);
+				rankView.setText(rankDisplay);
 
 				listItemView.setOnClickListener(new RankingItemClickListener(this, id));
 
