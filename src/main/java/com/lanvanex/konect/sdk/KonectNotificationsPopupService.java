@@ -119,7 +119,7 @@ public class KonectNotificationsPopupService extends IntentService {
                 if (enablePopupSetting) {
                     acquireWakeLock();
 
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         acquireKeyguardLock();
                     }
 
@@ -350,7 +350,7 @@ public class KonectNotificationsPopupService extends IntentService {
         boolean isPhoneLocked = myKM.inKeyguardRestrictedInputMode();
 
         // API Level 21以降でロック中の場合は表示しない
-        if (!isPhoneLocked || Build.VERSION.SDK_INT < 21) {
+        if (!isPhoneLocked || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             final PopupHolder popupHolder = new PopupHolder(this);
             popupViewList.add(popupHolder);
 
@@ -537,7 +537,7 @@ public class KonectNotificationsPopupService extends IntentService {
             public void execute() {
                 releaseWakeLock();
 
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     releaseKeyguardLock();
                 }
             }

@@ -54,7 +54,7 @@ public class ApiClient {
     public static boolean validate(final LobiCoreAPI.APICallback callback) {
         final UserValue user = AccountDatastore.getCurrentUser();
         if (user == null || user.getToken() == null || user.getToken().length() == 0) {
-            callback.onResult(401, errors(new TokenNotSetErrors()));
+            callback.onResult(HttpURLConnection.HTTP_UNAUTHORIZED, errors(new TokenNotSetErrors()));
             return false;
         }
         return true;
@@ -79,7 +79,7 @@ public class ApiClient {
             final int code = connection.getResponseCode();
             json = new JSONObject(read(code < 400 ? connection.getInputStream() : connection.getErrorStream()));
             status = code / 100 == 2 ? 0 : code;
-            if (code == 401) {
+            if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 json = errors(new InvalidTokenErrors());
             }
         } catch (IOException | JSONException e) {
