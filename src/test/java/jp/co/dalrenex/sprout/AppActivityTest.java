@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import twitter4j.auth.AccessToken;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppActivityJobsTest {
+public class AppActivityTest {
 
 	private static File png(AppActivity a) throws Exception {
 		File f = new File(a.getFilesDir(), "shot.png");

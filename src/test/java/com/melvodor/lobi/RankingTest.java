@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RankingJobsTest {
+public class RankingTest {
 
 	private static List<String> calls(String cb) {
 		List<String> out = new ArrayList<>();
