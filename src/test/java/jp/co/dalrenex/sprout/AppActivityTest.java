@@ -104,8 +104,10 @@ public class AppActivityTest {
 		assertTrue(Host.await(() -> NativeGame.calls.contains("cbShare(0)")));
 		assertEquals("ツイート完了", ShadowToast.getTextOfLatestToast());
 		assertTrue(TwitterServer.posts.contains("text" + media));
+		NativeGame.calls.clear();
 		AppActivity.onShareTwitter("text only", "/missing.png");
-		assertTrue(Host.await(() -> TwitterServer.posts.contains("text only")));
+		assertTrue(Host.await(() -> NativeGame.calls.contains("cbShare(0)")));
+		assertTrue(TwitterServer.posts.contains("text only"));
 
 		NativeGame.calls.clear();
 		TwitterUtils.storeAccessToken(a, new AccessToken("1-forged", "secret"));
